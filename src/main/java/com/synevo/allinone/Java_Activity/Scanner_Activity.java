@@ -1,0 +1,150 @@
+package com.synevo.allinone.Java_Activity;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.i;
+
+import c.a.a.d0.c_2;
+import c.a.a.o;
+import c.a.a.v;
+import c.a.a.z.e_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.synevo.allinone.Java_Classes.Appclass;
+import com.synevo.allinone.Java_Classes.NativeAds;
+import com.synevo.allinone.Java_Classes.Scanners;
+import com.synevo.allinone.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.regex.Pattern;
+
+/**
+ * Screen that starts a deep scan when deep_scan is tapped. The scan itself runs in Scanners, which
+ * gets the views it has to update while it works.
+ */
+public class Scanner_Activity extends i {
+
+
+    private static final Pattern ext = Pattern.compile("(?<=.)\\.[^.]+$");
+
+    public ImageView imag_nav;
+    public LottieAnimationView lottieAnimationView;
+    private FrameLayout ads_scan;
+    private final static String ADMOB_AD_UNIT_IDS = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+    private TextView scan_txt;
+    public LinearLayout deep_scan;
+    public FrameLayout frameLayout;
+    private TextView number_text;
+    public Bitmap bm;
+    /**
+     * Because this map is static, there is one per process. Every instance of this activity shares
+     * it, and it outlives any single screen.
+     */
+    public static HashMap<String, ArrayList<String>> folderImage = new HashMap<String, ArrayList<String>>();
+    public Scanners scanners;
+
+    public int count = 0;
+    public LinearLayout view_restore;
+    public ImageButton scan_img;
+
+    public String l, l1, l2;
+
+
+    public long total_size = 0;
+
+    public Button show_unhide_pictures;
+    public TextView scanning, load;
+    public int limit = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scanner_);
+
+        ads_scan = (FrameLayout) findViewById(R.id.ads_scan);
+        imag_nav = findViewById(R.id.imag_nav);
+        scan_img = (ImageButton) findViewById(R.id.scan_img);
+        scan_txt = (TextView) findViewById(R.id.scan_txt);
+
+        Toolbar toolbar = findViewById(R.id.toolbarscanner);
+        TextView title= toolbar.findViewById(R.id.toolbar_Stitle);
+        setSupportActionBar(toolbar);
+        // The title goes on the TextView inside the toolbar layout, not through the action bar.
+        title.setText(R.string.scannings);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().o(false);
+            getSupportActionBar().m(true);
+            getSupportActionBar().n(true);
+        }
+
+
+        number_text = (TextView) findViewById(R.id.number_text);
+        number_text = (TextView) findViewById(R.id.number_text);
+        load = findViewById(R.id.load);
+
+        lottieAnimationView = findViewById(R.id.animation_view);
+
+        deep_scan = findViewById(R.id.deep_scan);
+
+        // check is purchase or not
+        getSharedPreferences("Purchase", MODE_PRIVATE).getString("purchase_sel", "not").equals("purchase");
+
+        // native ads are turned off
+        if (false) {
+            //initialize Ads
+            new NativeAds(Scanner_Activity.this,Appclass.ADMOB_AD_UNIT_ID_Corrupt,ads_scan, imag_nav, R.layout.ad_unified);
+
+        }
+
+
+        deep_scan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The counter is shown and reset to the detect_zero text before the scan starts,
+                // so a new run never shows the last count.
+                number_text.setVisibility(View.VISIBLE);
+                number_text.setText(getResources().getString(R.string.detect_zero));
+
+                // A view set to GONE takes no clicks, so deep_scan cannot start a second scan
+                // while this one is being set up.
+                deep_scan.setVisibility(View.GONE);
+                imag_nav.setImageResource(R.drawable.logo_out);
+                lottieAnimationView.setVisibility(View.VISIBLE);
+
+                // colorPrimaryDark is resolved against this activity and handed to the animation
+                // view before the load animation is set.
+                int  color = b.i.c.a_2.b(Scanner_Activity.this, R.color.colorPrimaryDark);;
+
+                int color01 = color;
+                v filter = new v(color01);
+
+                lottieAnimationView.h.a(new e_2("**"),
+                        o.C
+                        , new c_2<ColorFilter>(filter));
+
+
+                lottieAnimationView.setAnimation(R.raw.load);
+                load.setVisibility(View.VISIBLE);
+                // Each click builds a new Scanners and replaces the reference kept in scanners.
+                scanners = new Scanners(Scanner_Activity.this, imag_nav,number_text,deep_scan,scan_img,scan_txt,lottieAnimationView,load,0);
+                scanners.execute();
+            }
+        });
+
+    }
+
+
+}
