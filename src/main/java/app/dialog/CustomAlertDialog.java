@@ -9,10 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.h;
-import b.i.c.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.oldpicture.tools.R;
@@ -35,7 +33,7 @@ public class CustomAlertDialog extends MessageDialog {
         super(activity, title, null, isDarkTheme, positiveButton, negativeButton, animationResId, null);
 
         // Create dialog
-        h.a_2 builder = new h.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         // Inflate custom dialog layout
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -99,14 +97,14 @@ public class CustomAlertDialog extends MessageDialog {
             if (this.animationResId != -111) {
                 animationView.setVisibility(View.VISIBLE);
                 animationView.setAnimation(this.animationResId);
-                animationView.e();
+                animationView.playAnimation();
             } else {
                 if (this.animationAsset == null) {
                     animationView.setVisibility(View.GONE);
                 } else {
                     animationView.setVisibility(View.VISIBLE);
                     animationView.setAnimation(this.animationAsset);
-                    animationView.e();
+                    animationView.playAnimation();
                 }
             }
         } else {
@@ -128,19 +126,19 @@ public class CustomAlertDialog extends MessageDialog {
             // Null when the theme does not define the attribute, so the app's own color is used
             // instead.
             if (positiveButtonColor == null)
-                positiveButtonColor = a_2.c(this.activity.getApplicationContext(), R.color.material_dialog_positive_button_text_color);
+                positiveButtonColor = ContextCompat.getColorStateList(this.activity.getApplicationContext(), R.color.material_dialog_positive_button_text_color);
             positiveButtonView.setTextColor(positiveButtonColor);
             positiveButtonView.setIconTint(positiveButtonColor);
 
             ColorStateList negativeButtonColor = typedArray.getColorStateList(ThemeAttrs.NEGATIVE_BUTTON_TEXT_COLOR_NUM);
             if (negativeButtonColor == null)
-                negativeButtonColor = a_2.c(this.activity.getApplicationContext(), R.color.material_dialog_negative_button_text_color);
+                negativeButtonColor = ContextCompat.getColorStateList(this.activity.getApplicationContext(), R.color.material_dialog_negative_button_text_color);
             negativeButtonView.setIconTint(negativeButtonColor);
             negativeButtonView.setTextColor(negativeButtonColor);
 
             ColorStateList backgroundColor = typedArray.getColorStateList(ThemeAttrs.POSITIVE_BUTTON_BACKGROUND_COLOR_NUM);
             if (backgroundColor == null)
-                backgroundColor = a_2.c(this.activity.getApplicationContext(), R.color.material_dialog_positive_button_color);
+                backgroundColor = ContextCompat.getColorStateList(this.activity.getApplicationContext(), R.color.material_dialog_positive_button_color);
 
             // Only the positive button gets a filled background. The negative button uses the same
             // color just for its ripple.
@@ -158,12 +156,11 @@ public class CustomAlertDialog extends MessageDialog {
         }
 
         // Create alert dialog
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.q = dialogView;
-        alertParams.m = isDarkTheme;
+        builder.setView(dialogView);
+        builder.setCancelable(isDarkTheme);
 
         // Must come after dialogView and isDarkTheme are stored in the builder params, because the
         // dialog is created from them here.
-        alertDialog = builder.a();
+        alertDialog = builder.create();
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import e.q;
+import okhttp3.HttpUrl;
 
 public final class HttpUtil {
 
@@ -22,9 +22,9 @@ public final class HttpUtil {
      * @param url url object
      * @return the URL string with its query, if any
      */
-    public static String buildFullUrl(q url) {
-        String result = url.e();
-        String query = url.g();
+    public static String buildFullUrl(HttpUrl url) {
+        String result = url.encodedPath();
+        String query = url.encodedQuery();
 
         // Without a query, the result has no trailing "?".
         if (query != null) {

@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b_2;
-import c.e.a.h;
-import c.e.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.synevo.allinone.Java_Activity.Restore_views;
 import com.synevo.allinone.Java_Classes.Model;
@@ -65,11 +65,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     public void onBindViewHolder( ViewHolder holder, int newPosition) {
         Model model = itemlist.get(newPosition);
 
-        i manager = b_2.e(holder.imag.getContext());
-        ((h) new h(manager.b_4, manager, Drawable.class, manager.c_4)
-                .z(Uri.fromFile(new File(model.getImagesfire())))
-                .i(R.color.black))
-                .y(holder.imag);
+        RequestManager manager = Glide.with(holder.imag.getContext());
+        ((RequestBuilder) manager.asDrawable()
+                .load(Uri.fromFile(new File(model.getImagesfire())))
+                .placeholder(R.color.black))
+                .into(holder.imag);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

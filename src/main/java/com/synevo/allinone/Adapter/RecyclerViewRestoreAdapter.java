@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b_2;
-import c.e.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.synevo.allinone.R;
 
@@ -55,10 +55,10 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
     public void onBindViewHolder(ViewHolderRestore holder, int newPosition) {
         String Path = itemlist.get(newPosition);
 
-        ((h) b_2.e(holder.imag.getContext())
-                .j(Path)
-                .i(R.color.black))
-                .y(holder.imag);
+        ((RequestBuilder) Glide.with(holder.imag.getContext())
+                .load(Path)
+                .placeholder(R.color.black))
+                .into(holder.imag);
 
         // Both branches set the filter and visibility because recycled holders keep the state of
         // their previous item.

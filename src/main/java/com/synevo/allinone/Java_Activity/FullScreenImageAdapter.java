@@ -63,10 +63,10 @@ public class FullScreenImageAdapter extends PagerAdapter {
         // Fails at once with this message if the activity is null, before any image load begins.
         Objects.requireNonNull(_activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((RequestBuilder) Glide.c(_activity).g.b(_activity)
-                .j(_imagePaths.get(position))
-                .m(Downsampler.i, Boolean.FALSE))
-                .y(imgDisplay);
+        ((RequestBuilder) Glide.with(_activity)
+                .load(_imagePaths.get(position))
+                .set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE))
+                .into(imgDisplay);
 
         // close button click event
         btnClose.setOnClickListener(new View.OnClickListener() {

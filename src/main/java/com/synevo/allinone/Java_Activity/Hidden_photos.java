@@ -69,9 +69,9 @@ public class Hidden_photos extends AppCompatActivity {
         title.setText(getString(R.string.view_restore_pictures));
         // The action bar can be null when the theme provides none, so these calls are guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 

@@ -59,7 +59,7 @@ public class RecyclerViewSentAdapter extends RecyclerView.Adapter<ViewHolderSent
     public void onBindViewHolder(ViewHolderSent mViewHolder, int newPosition) {
         Model up = itemlist.get(newPosition);
 
-        ((RequestBuilder) Glide.e(mViewHolder.imag.getContext()).j(up.getImagesfire()).i(R.color.black)).y(mViewHolder.imag);
+        ((RequestBuilder) Glide.with(mViewHolder.imag.getContext()).load(up.getImagesfire()).placeholder(R.color.black)).into(mViewHolder.imag);
 
         mViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,10 +43,10 @@ public class Restore_Pictures extends AppCompatActivity {
         TextView title = tb.findViewById(R.id.toolbar_title);
         setSupportActionBar(tb);
         title.setText(getString(R.string.show_restore));
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
         tb.getNavigationIcon();
@@ -74,7 +74,7 @@ public class Restore_Pictures extends AppCompatActivity {
             layoutManager = new GridLayoutManager(this, 3);
             adapter = new RecyclerViewRestoreAdapter(this, arrays, multiselect_list,
                     R.layout.restore_list);
-            layoutManager.y = true;
+            layoutManager.setAutoMeasureEnabled(true);
             recyclerView.setNestedScrollingEnabled(false);
 
             recyclerView.setLayoutManager(layoutManager);
@@ -110,7 +110,7 @@ public class Restore_Pictures extends AppCompatActivity {
 
         // Empties arrays, which is the same list object the adapter was given.
         arrays.clear();
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
 
         super.onDestroy();
     }

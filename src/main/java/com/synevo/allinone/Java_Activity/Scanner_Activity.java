@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.d0.c_2;
-import c.a.a.o;
-import c.a.a.v;
-import c.a.a.z.e_2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.synevo.allinone.Java_Classes.Appclass;
@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * Screen that starts a deep scan when deep_scan is tapped. The scan itself runs in Scanners, which
  * gets the views it has to update while it works.
  */
-public class Scanner_Activity extends i {
+public class Scanner_Activity extends AppCompatActivity {
 
 
     private static final Pattern ext = Pattern.compile("(?<=.)\\.[^.]+$");
@@ -84,9 +84,9 @@ public class Scanner_Activity extends i {
         // The title goes on the TextView inside the toolbar layout, not through the action bar.
         title.setText(R.string.scannings);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -126,14 +126,14 @@ public class Scanner_Activity extends i {
 
                 // colorPrimaryDark is resolved against this activity and handed to the animation
                 // view before the load animation is set.
-                int  color = b.i.c.a_2.b(Scanner_Activity.this, R.color.colorPrimaryDark);;
+                int  color = androidx.core.content.ContextCompat.getColor(Scanner_Activity.this, R.color.colorPrimaryDark);;
 
                 int color01 = color;
-                v filter = new v(color01);
+                SimpleColorFilter filter = new SimpleColorFilter(color01);
 
-                lottieAnimationView.h.a(new e_2("**"),
-                        o.C
-                        , new c_2<ColorFilter>(filter));
+                lottieAnimationView.addValueCallback(new KeyPath("**"),
+                        LottieProperty.COLOR_FILTER
+                        , new LottieValueCallback<ColorFilter>(filter));
 
 
                 lottieAnimationView.setAnimation(R.raw.load);

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.d0.c_2;
-import c.a.a.o;
-import c.a.a.v;
-import c.a.a.z.e_2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.synevo.allinone.Java_Classes.Appclass;
@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * Same flow as Scanner_Activity, but with its own layout, ad unit and Scanners_miscellaneous doing
  * the scan work.
  */
-public class Scanner_Activity_miscellaneous extends i {
+public class Scanner_Activity_miscellaneous extends AppCompatActivity {
 
     private static final Pattern ext = Pattern.compile("(?<=.)\\.[^.]+$");
     public ImageView imag_nav;
@@ -71,10 +71,10 @@ public class Scanner_Activity_miscellaneous extends i {
         setSupportActionBar(toolbar);
         // The title is written into the toolbar's own TextView, not set through the action bar.
         title.setText(R.string.scannings);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         number_text = (TextView) findViewById(R.id.number_text);
@@ -116,14 +116,14 @@ public class Scanner_Activity_miscellaneous extends i {
 
                 // colorPrimaryDark is resolved against this activity's context and passed to the
                 // animation view before the load animation is set.
-                int  color = b.i.c.a_2.b(Scanner_Activity_miscellaneous.this, R.color.colorPrimaryDark);;
+                int  color = androidx.core.content.ContextCompat.getColor(Scanner_Activity_miscellaneous.this, R.color.colorPrimaryDark);;
 
                 int color01 = color;
-                v filter = new v(color01);
+                SimpleColorFilter filter = new SimpleColorFilter(color01);
 
-                lottieAnimationView.h.a(new e_2("**"),
-                        o.C
-                        , new c_2<ColorFilter>(filter));
+                lottieAnimationView.addValueCallback(new KeyPath("**"),
+                        LottieProperty.COLOR_FILTER
+                        , new LottieValueCallback<ColorFilter>(filter));
 
 
                 lottieAnimationView.setAnimation(R.raw.load);

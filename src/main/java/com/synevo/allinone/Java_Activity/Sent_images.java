@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.synevo.allinone.Java_Classes.Model;
 import com.synevo.allinone.R;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Activity that lists the images of the sent-images folder in a three-column grid, in reverse of
  * the order the folder listing returns.
  */
-public class Sent_images extends i{
+public class Sent_images extends AppCompatActivity{
     public RecyclerViewSentAdapter adapter;
     public ArrayList<Model> Sent_image;
     public ArrayList<String> bhs;
@@ -66,9 +66,9 @@ public class Sent_images extends i{
         setSupportActionBar(toolbar);
         textView.setText(getString(R.string.whatsapp_photos));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.getNavigationIcon();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class Sent_images extends i{
         Collections.reverse(this.Sent_image);
         this.adapter = new RecyclerViewSentAdapter(this, this.Sent_image, R.layout.restore_list);
         this.GridLayoutManager = new GridLayoutManager(this, 3);
-        this.GridLayoutManager.y = true;
+        this.GridLayoutManager.setAutoMeasureEnabled(true);
         this.profile_recyclerview.setNestedScrollingEnabled(false);
         this.profile_recyclerview.setLayoutManager(this.GridLayoutManager);
         this.profile_recyclerview.setAdapter(this.adapter);
@@ -183,7 +183,7 @@ public class Sent_images extends i{
     }
 
     public void getPermissionToReadUserContacts() {
-        if (b.i.c.a_2.a(this, "android.permission.READ_CONTACTS") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
             if (Build.VERSION.SDK_INT >= 23) {
                 shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS");
             }
@@ -208,7 +208,7 @@ public class Sent_images extends i{
 
     public void saveArrayList(ArrayList<String> arrayList, String str) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        edit.putString(str, new c.f.e.i().g(arrayList));
+        edit.putString(str, new com.google.gson.Gson().toJson(arrayList));
         edit.apply();
     }
 

@@ -25,7 +25,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -36,7 +36,7 @@ import com.synevo.allinone.R;
 /**
  * Settings screen. Every row is routed through the single onClick below.
  */
-public class Setting extends i implements View.OnClickListener {
+public class Setting extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout dir_layout, share_layout, rate_layout, about_layout, more_layout;
     public ImageView arrw_img;
     public ImageButton save_btn;
@@ -92,8 +92,8 @@ public class Setting extends i implements View.OnClickListener {
                 // Stars are tinted with two shades. Layer 0 (the empty-star background) uses the
                 // normal colour, and layers 1 and 2 (secondary and filled progress) use the dark
                 // one.
-                final int dark = b.i.c.a_2.b(Setting.this, R.color.colorPrimaryDark);
-                final int normal = b.i.c.a_2.b(Setting.this, R.color.colorPrimary);
+                final int dark = androidx.core.content.ContextCompat.getColor(Setting.this, R.color.colorPrimaryDark);
+                final int normal = androidx.core.content.ContextCompat.getColor(Setting.this, R.color.colorPrimary);
                 final Drawable progress = ratingBar.getProgressDrawable();
                 progress.setTint(dark);
                 if (progress instanceof LayerDrawable) {

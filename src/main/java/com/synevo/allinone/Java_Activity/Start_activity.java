@@ -18,8 +18,10 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialog.c_2;
-import app.dialog.d_2;
+import app.dialog.CustomAlertDialog;
+import app.dialog.MessageDialog;
+import app.dialog.base.AppDialog;
+import app.dialog.model.ButtonConfig;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -68,7 +70,7 @@ public class Start_activity extends AppCompatActivity {
     private InterstitialAd interstitial;
     private ArrayList<String> allfcv = new ArrayList<String>();
     private static final int READ_CONTACTS_PERMISSIONS_REQUEST = 1;
-    private d_2 mAnimatedDialog;
+    private CustomAlertDialog mAnimatedDialog;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -78,10 +80,10 @@ public class Start_activity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             String text   =   getResources().getString(R.string.exit);
             String ok   =   getResources().getString(R.string.yes);
-            c_2.a_2 listenerYes = new c_2.a_2() {
+            MessageDialog.ButtonClickListener listenerYes = new MessageDialog.ButtonClickListener() {
                 @Override
-                public void onClick(c.g.a.g.a_2 dialog, int which) {
-                    Objects.requireNonNull(mAnimatedDialog.a,
+                public void onClick(AppDialog dialog, int which) {
+                    Objects.requireNonNull(mAnimatedDialog.alertDialog,
                                     "Called method on null Dialog. Create dialog using `Builder` before calling on Dialog")
                             .dismiss();
                     // finishAffinity closes this activity and every activity below it in the same
@@ -91,16 +93,16 @@ public class Start_activity extends AppCompatActivity {
             };
 
             // Create button configs
-            c.g.a.h.a_2 positiveButton = new c.g.a.h.a_2(
+            ButtonConfig positiveButton = new ButtonConfig(
                     ok,
                     R.drawable.yes,
                     listenerYes
             );
 
             String more   =   getResources().getString(R.string.mores);
-            c_2.a_2 listenerNo = new c_2.a_2() {
+            MessageDialog.ButtonClickListener listenerNo = new MessageDialog.ButtonClickListener() {
                 @Override
-                public void onClick(c.g.a.g.a_2 dialog, int which) {
+                public void onClick(AppDialog dialog, int which) {
 
 
                     Intent whatnew = new Intent(Intent.ACTION_VIEW);
@@ -110,14 +112,14 @@ public class Start_activity extends AppCompatActivity {
                 }
             };
 
-            c.g.a.h.a_2 neutralButton = new c.g.a.h.a_2(
+            ButtonConfig neutralButton = new ButtonConfig(
                     more,
                     R.drawable.plus_res,
                     listenerNo
             );
 
             // Show the dialog
-            mAnimatedDialog = new d_2(
+            mAnimatedDialog = new CustomAlertDialog(
                     this,
                     text,
                     null,
@@ -130,7 +132,7 @@ public class Start_activity extends AppCompatActivity {
             // Don't show if Activity is finishing
             if (!this.isFinishing()) {
 
-                Objects.requireNonNull(mAnimatedDialog.a,
+                Objects.requireNonNull(mAnimatedDialog.alertDialog,
                                 "Called method on null Dialog. Create dialog using `Builder` before calling on Dialog")
                         .show();
 

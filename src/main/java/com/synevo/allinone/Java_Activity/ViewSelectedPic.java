@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import com.synevo.allinone.Adapter.RecyclerViewRestoreAdapter;
 import com.synevo.allinone.Java_Classes.AlertDialogHelper;
 import com.synevo.allinone.Java_Classes.DataHolder;
-import com.synevo.allinone.Java_Classes.RecyclerItemClickListener;
+import com.synevo.allinone.Java_Classes.RecyclerItemListener;
 import com.synevo.allinone.Java_Classes.SessionManagement;
 import com.synevo.allinone.R;
 
@@ -260,13 +260,13 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
 
             // The grid shows four columns.
             GridLayoutManager mLayoutManager = new GridLayoutManager(ViewSelectedPic.this, 4);
-            mLayoutManager.y = true;
+            mLayoutManager.setAutoMeasureEnabled(true);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setAdapter(adapter);
 
-            recyclerView.q
-                    .add(new RecyclerItemClickListener(ViewSelectedPic.this, recyclerView,
-                            new RecyclerItemClickListener.OnItemClickListener() {
+            recyclerView
+                    .addOnItemTouchListener(new RecyclerItemListener(ViewSelectedPic.this, recyclerView,
+                            new RecyclerItemListener.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     // A position of -1 is ignored.
@@ -286,7 +286,7 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
                                 }
 
                                 @Override
-                                public void onItemLongClick(View view, int position) {
+                                public void onLongItemClick(View view, int position) {
                                     // A long press only toggles items once multi-select is already
                                     // on. It never starts it.
                                     if (position != -1) {
@@ -330,7 +330,7 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
                     // "**" matches every layer, so the white filter covers the whole animation.
                     KeyPath keyPath = new KeyPath("**");
                     LottieValueCallback<ColorFilter> callback = new LottieValueCallback<>(colorFilter);
-                    progressViews.h.a(keyPath, LottieProperty.COLOR_FILTER, callback);
+                    progressViews.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
 
                     progressViews.setAnimation(R.raw.retore);
 
@@ -338,7 +338,7 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
                     // restores it.
                     RestoreBackgroundx restorePhotosx = new RestoreBackgroundx(mselect_list);
                     restorePhotosx.execute();
-                    recyclerView.getRecycledViewPool().a();
+                    recyclerView.getRecycledViewPool().clear();
                     adapter.notifyDataSetChanged();
 
                 } else {
@@ -508,9 +508,9 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
        setSupportActionBar(toolbar);
        mTitle.setText(getString(R.string.view_selectedpic));
        if (getSupportActionBar() != null) {
-           getSupportActionBar().o(false);
-           getSupportActionBar().m(true);
-           getSupportActionBar().n(true);
+           getSupportActionBar().setDisplayShowTitleEnabled(false);
+           getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+           getSupportActionBar().setDisplayShowHomeEnabled(true);
        }
        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
            @Override
@@ -579,7 +579,7 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
     public void onDestroy() {
         // The path list is emptied before the activity goes away.
         arrays.clear();
-        c.e.a.b_2.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         super.onDestroy();
     }
 }

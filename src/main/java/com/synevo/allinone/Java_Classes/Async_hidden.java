@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.e.i;
+import com.google.gson.Gson;
 
 import com.synevo.allinone.Adapter.RecyclerViewAdapter;
 import com.synevo.allinone.Java_Activity.Start_activity;
@@ -196,8 +196,8 @@ public class Async_hidden  extends AsyncTask< Void, Void, Void> {
     public void saveArrayList(ArrayList<String> list, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor editor = prefs.edit();
-        i gson = new i();
-        String json = gson.g(list);
+        Gson gson = new Gson();
+        String json = gson.toJson(list);
         editor.putString(key, json);
         // apply() writes asynchronously; readers in this process see the new value at once.
         editor.apply();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerItemListener implements RecyclerView.p {
+public class RecyclerItemListener implements RecyclerView.OnItemTouchListener {
 public interface OnItemClickListener {
     void onItemClick(View view, int position);
     void onLongItemClick(View view, int position);
@@ -24,11 +24,11 @@ public interface OnItemClickListener {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                View childView = recyclerView.C(e.getX(), e.getY());
-                // A long press is reported only when C yields a view at the press point and a
+                View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
+                // A long press is reported only when findChildViewUnder yields a view at the press point and a
                 // listener exists.
                 if (childView != null && mListener != null) {
-                    mListener.onLongItemClick(childView, recyclerView.K(childView));
+                    mListener.onLongItemClick(childView, recyclerView.getChildAdapterPosition(childView));
                 }
             }
             @Override
@@ -42,10 +42,10 @@ public interface OnItemClickListener {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        View childView = view.C(e.getX(), e.getY());
+        View childView = view.findChildViewUnder(e.getX(), e.getY());
         // The detector is consulted last, so events outside any child never reach it.
         if (childView != null && mListener != null && mGestureDetector.onTouchEvent(e)) {
-            mListener.onItemClick(childView, view.K(childView));
+            mListener.onItemClick(childView, view.getChildAdapterPosition(childView));
             // Returning true intercepts the gesture, so the child does not receive the rest of it.
             return true;
         }
