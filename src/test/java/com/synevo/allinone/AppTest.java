@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ public abstract class AppTest {
     @Before
     public void setUpHost() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Locale.setDefault(Locale.US);
         storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
     }

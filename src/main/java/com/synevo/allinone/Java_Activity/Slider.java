@@ -26,6 +26,7 @@ import com.synevo.allinone.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -48,6 +49,20 @@ public class Slider extends AppCompatActivity {
     public ArrayList<String> tv_detail_list;
     private ImageView imageView;
     private FrameLayout nativeAdLayout;
+    public Timer timer;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new SliderTimer(), 3000, 3000);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        timer.cancel();
+    }
 
     @Override
     public void onResume() {
