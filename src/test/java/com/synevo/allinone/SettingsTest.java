@@ -24,6 +24,7 @@ import com.synevo.allinone.Java_Classes.SessionManagement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,9 +183,9 @@ public class SettingsTest extends AppTest {
     }
 
     private int arrow(String language) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("lang", Context.MODE_PRIVATE).edit()
+                .putString("lang_sel", language).commit();
         Setting setting = open();
-        setting.getSharedPreferences("lang", Context.MODE_PRIVATE).edit().putString("lang_sel", language).commit();
-        Setting again = Robolectric.buildActivity(Setting.class).setup().get();
-        return shadowOf(((ImageView) again.findViewById(R.id.arrw_img)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) setting.findViewById(R.id.arrw_img)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -9,6 +9,7 @@ import com.synevo.allinone.Java_Activity.Start_activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
@@ -68,8 +69,8 @@ public class SliderTest extends AppTest {
 
     @Test
     public void rightToLeftLanguageGetsTheBackArrow() {
-        Slider first = Robolectric.buildActivity(Slider.class).setup().get();
-        first.getSharedPreferences("lang", Context.MODE_PRIVATE).edit().putString("lang_sel", "ar").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("lang", Context.MODE_PRIVATE).edit()
+                .putString("lang_sel", "ar").commit();
         Slider slider = Robolectric.buildActivity(Slider.class).setup().get();
         assertEquals(R.drawable.icback, shown(slider.next));
     }
