@@ -122,6 +122,13 @@ public class SettingsTest extends AppTest {
         assertFalse(folderPicker(again, PackageManager.PERMISSION_DENIED).isShowing());
     }
 
+    @Test
+    public void okAtTheRootSavesTheDefaultSubfolder() {
+        Setting setting = open();
+        folderPicker(setting, PackageManager.PERMISSION_GRANTED).yes.performClick();
+        assertEquals(storage + "/Restored Photos/", new SessionManagement(setting).getPath());
+    }
+
     /** A finger tap on the rating bar at the given number of stars. */
     private static void rate(RatingBar bar, int stars) {
         float x = bar.getPaddingLeft() + (stars - 0.5f) / 5 * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());

@@ -68,10 +68,13 @@ public class SliderTest extends AppTest {
     }
 
     @Test
-    public void rightToLeftLanguageGetsTheBackArrow() {
+    public void rightToLeftLanguageKeepsTheBackArrowOnEveryPageButTheLast() {
         RuntimeEnvironment.getApplication().getSharedPreferences("lang", Context.MODE_PRIVATE).edit()
-                .putString("lang_sel", "ar").commit();
+                .putString("lang_sel", "iw").commit();
         Slider slider = Robolectric.buildActivity(Slider.class).setup().get();
+        assertEquals(R.drawable.icback, shown(slider.next));
+        slider.next.performClick();
+        assertEquals(1, slider.viewPager.getCurrentItem());
         assertEquals(R.drawable.icback, shown(slider.next));
     }
 

@@ -130,7 +130,7 @@ public class Slider extends AppCompatActivity {
                 int position = tab.getPosition();
                 if (position == 0){
                     next.setBackgroundResource(R.drawable.hexa);
-                    if (language.equals("ar")) {
+                    if (language.equals("ar") || language.equals("iw") || language.equals("fa")) {
                         next.setImageResource(R.drawable.icback);
                     }else {
                         next.setImageResource(R.drawable.icforward);
@@ -141,7 +141,7 @@ public class Slider extends AppCompatActivity {
 
                 if (position == 1){
                     next.setBackgroundResource(R.drawable.hexa);
-                    if (language.equals("ar")) {
+                    if (language.equals("ar") || language.equals("iw") || language.equals("fa")) {
                         next.setImageResource(R.drawable.icback);
                     }else {
                         next.setImageResource(R.drawable.icforward);

@@ -201,10 +201,10 @@ public class CustomDialog extends Dialog  {
                 sessionManager.setCheckedd(true);
 
                 String selectedPath = path;
-                // Only matches when the storage root is exactly this string and no folder was
-                // entered; the default subfolder then keeps its trailing slash. Deeper picks
-                // already end in "/" from the click handler.
-                if (path.equals("/storage/emulated/0")) {
+                // At the root the picker starts from (no folder entered), the default subfolder
+                // is used, with its trailing slash. Deeper picks already end in "/" from the
+                // click handler.
+                if (path.equals(Environment.getExternalStorageDirectory().toString())) {
                     selectedPath = path + "/Restored Photos/";
                 }
 
