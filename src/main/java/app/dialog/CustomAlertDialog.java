@@ -28,9 +28,7 @@ public class CustomAlertDialog extends MessageDialog {
                       ButtonConfig negativeButton, int animationResId,
                       String animationAsset) {
 
-        // message and animationAsset are passed as null, so this.message and this.animationAsset
-        // are null in the checks below.
-        super(activity, title, null, isDarkTheme, positiveButton, negativeButton, animationResId, null);
+        super(activity, title, message, isDarkTheme, positiveButton, negativeButton, animationResId, animationAsset);
 
         // Create dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.synevo.allinone.Java_Activity.Hidden_photos;
@@ -16,6 +17,8 @@ import com.synevo.allinone.Java_Activity.ViewSelectedPic;
 import com.synevo.allinone.Java_Classes.ImageObject;
 
 import org.junit.Test;
+
+import app.dialog.CustomAlertDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,5 +104,15 @@ public class MainMenuTest extends AppTest {
         dialog.findViewById(R.id.button_positive).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void theExitDialogShowsTheMessageItIsGiven() {
+        Start_activity menu = Robolectric.buildActivity(Start_activity.class).setup().get();
+        CustomAlertDialog dialog = new CustomAlertDialog(menu, "Exit", "Leave now?", true, null, null, -111, null);
+        dialog.alertDialog.show();
+        TextView message = dialog.alertDialog.findViewById(R.id.textView_message);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("Leave now?", message.getText().toString());
     }
 }

@@ -59,6 +59,9 @@ public class PublicCallsTest extends AppTest {
         File abc = content("abc", "abc");
         File abd = content("abd", "abd");
         File same = content("same", "abc");
+        File ff = new File(storage, "ff"), fe = new File(storage, "fe");
+        Files.write(ff.toPath(), new byte[]{(byte) 0xFF});
+        Files.write(fe.toPath(), new byte[]{(byte) 0xFE});
         new File(storage, "dir").mkdirs();
         for (Comparator<File> comparator : Arrays.<Comparator<File>>asList(new FileComparator(), new FileComparator_miscellaneous())) {
             assertTrue(comparator.compare(shorter, abc) < 0);
@@ -66,6 +69,7 @@ public class PublicCallsTest extends AppTest {
             assertTrue(comparator.compare(abc, abd) < 0);
             assertTrue(comparator.compare(abd, abc) > 0);
             assertEquals(0, comparator.compare(abc, same));
+            assertTrue(comparator.compare(ff, fe) > 0);
             assertTrue(comparator.compare(null, abc) < 0);
             assertTrue(comparator.compare(abc, null) > 0);
             assertThrows(IllegalArgumentException.class, () -> comparator.compare(abc, new File(storage, "dir")));

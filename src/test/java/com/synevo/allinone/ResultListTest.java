@@ -92,6 +92,13 @@ public class ResultListTest extends AppTest {
 
         restored.onBackPressed();
         assertEquals(Start_activity.class.getName(), started(restored).getComponent().getClassName());
+
+        String middle = path(1);
+        select(list, 1);
+        list.findViewById(R.id.delete_btn).performClick();
+        assertTrue(new File(first).exists());
+        assertFalse(new File(middle).exists());
+        assertEquals(2, list.rec_adapter.getItemCount());
     }
 
     @Test

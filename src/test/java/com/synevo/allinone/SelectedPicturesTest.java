@@ -16,6 +16,7 @@ import com.synevo.allinone.Java_Activity.ViewSelectedPic;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class SelectedPicturesTest extends AppTest {
+    private ActivityController<ViewSelectedPic> controller;
 
     /** Saves the paths as the main menu does, then opens the selected pictures from it. */
     private ViewSelectedPic open(String... names) throws Exception {
@@ -39,9 +41,9 @@ public class SelectedPicturesTest extends AppTest {
         Start_activity menu = Robolectric.buildActivity(Start_activity.class,
                 new Intent().putExtra("sel_path", paths)).setup().get();
         menu.findViewById(R.id.view_selected).performClick();
-        ViewSelectedPic selected = Robolectric.buildActivity(ViewSelectedPic.class, started(menu)).setup().get();
+        controller = Robolectric.buildActivity(ViewSelectedPic.class, started(menu)).setup();
         idle();
-        return selected;
+        return controller.get();
     }
 
     private static String saved(Context context) {
@@ -69,6 +71,16 @@ public class SelectedPicturesTest extends AppTest {
         assertEquals(kept, selected.arrays);
         assertEquals(new Gson().toJson(kept), saved(selected));
         assertEquals(null, selected.mActionMode);
+        assertEquals(View.VISIBLE, selected.toolbar.getVisibility());
+    }
+
+    @Test
+    public void afterAResumeEachTapTogglesOnce() throws Exception {
+        ViewSelectedPic selected = open("DCIM/a.jpg", "DCIM/b.jpg");
+        controller.pause().resume();
+        tap(selected.recyclerView, 0);
+        tap(selected.recyclerView, 1);
+        assertEquals("2", selected.mActionMode.getTitle().toString());
     }
 
     @Test

@@ -7,6 +7,10 @@ import c.f.b.b.a.d.d_2;
 import c.f.b.b.a.d.m;
 
 public class AdLoader {
+    /** Asks for nothing: the stand-in serves no ads. */
+    public void loadAd(AdRequest request) {
+    }
+
     public static class Builder {
         public Builder(Context context, String adUnitId) {
         }

@@ -13,6 +13,10 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
+    /** Asks for nothing: the stand-in serves no ads. */
+    public void loadAd(AdRequest request) {
+    }
+
     /** Never loaded: the stand-in serves no ads. */
     public boolean isLoaded() {
         return false;

@@ -47,19 +47,17 @@ public class BaseActivity extends AppCompatActivity {
                 throw new IOException("Cannot create dir " + directory.getAbsolutePath());
             }
 
-            InputStream in = new FileInputStream(sourceLocation);
-            OutputStream out = new FileOutputStream(targetLocation);
-
-            // Copy the bits from input stream to output stream
-            byte[] buf = new byte[1024];
-            int len;
-            // read() returns -1 at end of stream. Writing only len bytes keeps the last partial
-            // buffer from adding stale bytes: a 2500-byte file is written as 1024, 1024 and 452.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream in = new FileInputStream(sourceLocation);
+                 OutputStream out = new FileOutputStream(targetLocation)) {
+                // Copy the bits from input stream to output stream
+                byte[] buf = new byte[1024];
+                int len;
+                // read() returns -1 at end of stream. Writing only len bytes keeps the last partial
+                // buffer from adding stale bytes: a 2500-byte file is written as 1024, 1024 and 452.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
 
         }
     }

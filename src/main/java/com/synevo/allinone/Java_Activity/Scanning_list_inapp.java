@@ -465,6 +465,10 @@ public class Scanning_list_inapp extends BaseActivity {
             for (int i = 0; i < images.size(); i++) {
                 images.get(i).setCheck(false);
             }
+            // The selection is emptied with them; the restored paths stay for the button below.
+            final ArrayList<String> restored = new ArrayList<>(selected_path);
+            selected_path.clear();
+            selected_position.clear();
             SharedPreferences preferences = getSharedPreferences("SUBMIT", MODE_PRIVATE);
             String SUCCESS = preferences.getString("submit", "not");
 
@@ -481,15 +485,12 @@ public class Scanning_list_inapp extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     Intent btn = new Intent(Scanning_list_inapp.this, Restore_Pictures.class);
-                    // selected_path is not cleared after a restore, so the paths just restored are
-                    // what get handed on here.
-                    DataHolder.setDatas(selected_path);
-                    // Each setFlags call replaces the previous flags, so only
-                    // FLAG_ACTIVITY_CLEAR_TOP is in effect when Restore_Pictures starts.
+                    // The paths just restored are what get handed on here.
+                    DataHolder.setDatas(restored);
                     btn.putExtra("val", 2);
                     btn.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    btn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    btn.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    btn.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    btn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(btn);
                 }
             });

@@ -327,9 +327,11 @@ public class Setting extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
 
-        // The dialog is dismissed before the activity goes away so its window is not leaked. It is
-        // always created in onCreate, so it is non-null here.
+        // The dialogs are dismissed before the activity goes away so their windows are not leaked.
+        // The storage one is always created in onCreate; the rating one only on a tap.
         storage_dilouge.dismiss();
+        if (dialogs != null)
+            dialogs.dismiss();
         super.onDestroy();
     }
 

@@ -229,6 +229,7 @@ public class Slider extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(Appclass.ADMOB_ID_INT_Slider);
 
         adRequest2 = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest2);
 
         viewPager = findViewById(R.id.viewPager);
         indicator = findViewById(R.id.indicator);

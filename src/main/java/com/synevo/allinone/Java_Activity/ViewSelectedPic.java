@@ -83,6 +83,7 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
 
     public TextView text_tap;
     public AlertDialogHelper alertDialogHelper;
+    private RecyclerItemListener itemListener;
 
 
     @SuppressLint("StaticFieldLeak")
@@ -197,8 +198,8 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
 
                     intent.putExtra("val",1);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
                 }
@@ -264,8 +265,10 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setAdapter(adapter);
 
+            // The listener from an earlier resume is dropped, so a tap reaches only one.
+            recyclerView.removeOnItemTouchListener(itemListener);
             recyclerView
-                    .addOnItemTouchListener(new RecyclerItemListener(ViewSelectedPic.this, recyclerView,
+                    .addOnItemTouchListener(itemListener = new RecyclerItemListener(ViewSelectedPic.this, recyclerView,
                             new RecyclerItemListener.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
@@ -418,11 +421,14 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
 
         // Ending the action mode resets all selection state. A fresh list is assigned rather than
         // clearing the old one, so any list already handed to a restore task keeps its contents.
+        // The toolbar comes back too, unless a restore has put its loader in place of the grid.
         @Override
         public void onDestroyActionMode(ActionMode mode) {
             mActionMode = null;
             isMultiSelect = false;
             multiselect_list = new ArrayList<String>();
+            if (recyclerView.getVisibility() == View.VISIBLE)
+                toolbar.setVisibility(View.VISIBLE);
             refreshAdapter();
         }
     };

@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -65,12 +66,12 @@ public class FileComparator implements  Comparator<File>
                         Arrays.fill(oneBuffer, oneCount, finalBufferSize, (byte)0);
                         Arrays.fill(twoBuffer, oneCount, finalBufferSize, (byte)0);
                     }
-                    // Differing chunks are ordered by decoding them with the platform default
-                    // charset and comparing the text, so the sign depends on that charset.
+                    // Differing chunks are ordered by decoding them as ISO-8859-1, which maps each
+                    // byte to its own character, so the text compares byte by byte.
                     if (!Arrays.equals(oneBuffer, twoBuffer))
                     {
-                        String oneString=new String(oneBuffer);
-                        String twoString=new String(twoBuffer);
+                        String oneString=new String(oneBuffer, StandardCharsets.ISO_8859_1);
+                        String twoString=new String(twoBuffer, StandardCharsets.ISO_8859_1);
                         return oneString.compareTo(twoString);
                     }
                 }

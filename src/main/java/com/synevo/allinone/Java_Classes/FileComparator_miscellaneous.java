@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -65,12 +66,12 @@ public class FileComparator_miscellaneous implements Comparator<File> {
                     Arrays.fill(twoBuffer, oneCount, finalBufferSize, (byte)0);
                 }
 
-                // The first unequal chunk decides the result through a default-charset string
-                // comparison.
+                // The first unequal chunk decides the result through an ISO-8859-1 string
+                // comparison, one character per byte.
                 if (!Arrays.equals(oneBuffer, twoBuffer))
                 {
-                    String oneString=new String(oneBuffer);
-                    String twoString=new String(twoBuffer);
+                    String oneString=new String(oneBuffer, StandardCharsets.ISO_8859_1);
+                    String twoString=new String(twoBuffer, StandardCharsets.ISO_8859_1);
 
                     return oneString.compareTo(twoString);
                 }

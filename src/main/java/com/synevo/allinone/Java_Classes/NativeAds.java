@@ -189,7 +189,7 @@ public class NativeAds {
 
 
         // Failure does nothing, so frameLayout keeps whatever visibility it had before.
-        builder.withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
@@ -197,7 +197,7 @@ public class NativeAds {
         }).build();
 
 
-        new AdRequest.Builder().build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -244,7 +244,7 @@ public class NativeAds {
 
         builder.withNativeAdOptions(adOptionsBuilder.a());
 
-        builder.withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
@@ -252,7 +252,7 @@ public class NativeAds {
         }).build();
 
 
-        new AdRequest.Builder().build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

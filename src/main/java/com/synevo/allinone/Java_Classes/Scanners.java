@@ -284,8 +284,8 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
                     // passes "scanner_mis".
                     i.putExtra("scanner", "scanner");
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.startActivity(i);
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("Purchase", Context.MODE_PRIVATE);
                     String purchase = sharedPreferences.getString("purchase_sel", "not");
