@@ -17,8 +17,6 @@ import com.synevo.allinone.Java_Activity.ViewSelectedPic;
 import com.synevo.allinone.Java_Classes.ImageObject;
 
 import org.junit.Test;
-
-import app.dialog.CustomAlertDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+
+import app.dialog.CustomAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
