@@ -1,7 +1,6 @@
 package com.synevo.allinone.Java_Classes;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -11,11 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.f.b.b.a.d.d_2;
-import c.f.b.b.a.d.m;
-import c.f.b.b.c.k;
-import c.f.b.b.f.a.f5;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -23,15 +17,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.synevo.allinone.R;
-
-import java.util.Objects;
 
 public class NativeAds {
 
 
-    public static m nativeAd;
+    public static UnifiedNativeAd nativeAd;
 
 
     public Context context;
@@ -51,7 +45,7 @@ public class NativeAds {
      * Each asset view is registered by id first, because the getters below return whatever was
      * registered here.
      */
-    private void populateUnifiedNativeAdView(m nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -69,59 +63,46 @@ public class NativeAds {
 
 
         TextView headlineView = (TextView) adView.getHeadlineView();
-        // The cast requires nativeAd to be an f5 instance, otherwise it throws ClassCastException.
-        f5 headlineAd = (f5) nativeAd;
-        Objects.requireNonNull(headlineAd);
-        String headline;
-        try {
-            headline = headlineAd.a.d();
-        } catch (RemoteException e) {
-            k.P2("", e);
-            headline = null;
-        }
-        headlineView.setText(headline);
+        headlineView.setText(nativeAd.getHeadline());
 
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the view's layout space when the value is null, for body, button,
             // rating and advertiser alike.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        f5 images=(f5) nativeAd;
-
-
-        if (images.c_4 == null) {
-            // The icon uses GONE instead, so its space collapses when c_4 is null.
+        if (nativeAd.getIcon() == null) {
+            // The icon uses GONE instead, so its space collapses when the ad has no icon.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(images.c_4.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.d().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -132,7 +113,7 @@ public class NativeAds {
 
 
 
-        VideoController vc = nativeAd.e();
+        VideoController vc = nativeAd.getVideoController();
 
 
         if (vc.hasVideoContent()) {
@@ -157,10 +138,10 @@ public class NativeAds {
         AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_AD_UNIT_ID);
 
         builder.forUnifiedNativeAd(
-                new m.a_2() {
+                new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
                     @Override
-                    public void onUnifiedNativeAdLoaded(m unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         frameLayout.setVisibility(View.VISIBLE);
 
                         UnifiedNativeAdView adView;
@@ -182,10 +163,11 @@ public class NativeAds {
                 .setStartMuted(false)
                 .build();
 
-        d_2.a_2 adOptionsBuilder = new d_2.a_2();
-        adOptionsBuilder.e = videoOptions;
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.withNativeAdOptions(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptions);
 
 
         // Failure does nothing, so frameLayout keeps whatever visibility it had before.
@@ -206,10 +188,10 @@ public class NativeAds {
         AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_AD_UNIT_ID);
 
         builder.forUnifiedNativeAd(
-                new m.a_2() {
+                new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
                     @Override
-                    public void onUnifiedNativeAdLoaded(m unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
 
                         // Only one of imageView and imageLi is set by the constructors. The other
@@ -239,10 +221,11 @@ public class NativeAds {
                 .setStartMuted(false)
                 .build();
 
-        d_2.a_2 adOptionsBuilder = new d_2.a_2();
-        adOptionsBuilder.e = videoOptions;
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.withNativeAdOptions(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptions);
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
