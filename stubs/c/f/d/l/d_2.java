@@ -1,5 +1,6 @@
-// Stand-in for the crash-reporting SDK, which no registry serves, under the short names Appclass
-// calls. It reports nothing; it keeps the collection flag in the app's SharedPreferences.
+// Stand-in for the crash-reporting SDK, under the short names Appclass calls: the served SDK keeps
+// the members that Appclass reaches into private. It reports nothing; it keeps the collection flag
+// in the app's SharedPreferences.
 // The crash-reporting component.
 package c.f.d.l;
 

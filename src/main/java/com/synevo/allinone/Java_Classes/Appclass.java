@@ -3,11 +3,12 @@ package com.synevo.allinone.Java_Classes;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import c.f.b.b.i.i;
 import c.f.d.c_2;
 import c.f.d.l.d_2;
 import c.f.d.l.e.k.g0;
 import c.f.d.l.e.k.m0;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -92,11 +93,11 @@ public class Appclass extends Application {
             synchronized (dataCollectionArbiter.c_4) {
                 if (dataCollectionArbiter.b()) {
                     if (!dataCollectionArbiter.e) {
-                        dataCollectionArbiter.d.b(null);
+                        dataCollectionArbiter.d.trySetResult(null);
                         dataCollectionArbiter.e = true;
                     }
                 } else if (dataCollectionArbiter.e) {
-                    dataCollectionArbiter.d = new i<>();
+                    dataCollectionArbiter.d = new TaskCompletionSource<>();
                     dataCollectionArbiter.e = false;
                 }
             }

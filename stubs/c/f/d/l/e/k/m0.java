@@ -1,5 +1,6 @@
-// Stand-in for the crash-reporting SDK, which no registry serves, under the short names Appclass
-// calls. It reports nothing; it keeps the collection flag in the app's SharedPreferences.
+// Stand-in for the crash-reporting SDK, under the short names Appclass calls: the served SDK keeps
+// the members that Appclass reaches into private. It reports nothing; it keeps the collection flag
+// in the app's SharedPreferences.
 // The data collection arbiter: whether collection is on, kept under
 // "firebase_crashlytics_collection_enabled" in its SharedPreferences.
 package c.f.d.l.e.k;
@@ -7,8 +8,9 @@ package c.f.d.l.e.k;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.f.b.b.i.i;
 import c.f.d.c_2;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class m0 {
     public static final String PREFS = "crash_reporting";
@@ -17,7 +19,7 @@ public class m0 {
     public final SharedPreferences a;
     public final c_2 b;
     public final Object c_4 = new Object();
-    public i<Void> d = new i<>();
+    public TaskCompletionSource<Void> d = new TaskCompletionSource<>();
     public boolean e;
     /** Whether the flag still follows the app's default rather than a stored choice. */
     public boolean f;
@@ -29,7 +31,7 @@ public class m0 {
         f = !a.contains(KEY);
         g_2 = f ? a(app.a) : Boolean.valueOf(a.getBoolean(KEY, true));
         if (b()) {
-            d.b(null);
+            d.trySetResult(null);
             e = true;
         }
     }
