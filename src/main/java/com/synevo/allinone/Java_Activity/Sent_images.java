@@ -1,6 +1,9 @@
 package com.synevo.allinone.Java_Activity;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,7 +20,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
+import com.google.gson.Gson;
 import com.synevo.allinone.Java_Classes.Model;
 import com.synevo.allinone.R;
 
@@ -59,7 +64,7 @@ public class Sent_images extends AppCompatActivity{
         this.profile_recyclerview = (RecyclerView) findViewById(R.id.sent_recyclerview);
         // The portrait lock is applied only below API 26.
         if (Build.VERSION.SDK_INT < 26) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_profile);
         TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title_profile);
@@ -101,74 +106,63 @@ public class Sent_images extends AppCompatActivity{
      * per row. Each row's photo URI is also appended to photoListx, null included.
      */
     private ArrayList<Map<String, String>> fetchWhatsAppContacts() {
-        ArrayList<Map<String, String>> arrayList = new ArrayList<>();
-        String[] strArr = {"contact_id", "mimetype", "account_type", "data1", "photo_uri"};
-        String[] strArr2 = {"vnd.android.cursor.item/vnd.com.whatsapp.profile", "com.whatsapp"};
-        Cursor query = getContentResolver().query(ContactsContract.Data.CONTENT_URI, strArr, "mimetype =? and account_type=?", strArr2, null);
-        while (query.moveToNext()) {
-            String string = query.getString(query.getColumnIndex("contact_id"));
-            String[] split = query.getString(query.getColumnIndex("data1")).split("@");
-            StringBuilder sb = new StringBuilder();
-            sb.append("Tel : + ");
-            sb.append(split[0].substring(0, 2));
-            sb.append(" ");
-            sb.append(split[0].substring(2, split[0].length()));
-            String sb2 = sb.toString();
-            String string2 = query.getString(query.getColumnIndex("photo_uri"));
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("");
-            sb3.append(string2);
-            Log.d("IMAGE_URI", sb3.toString());
-            this.photoListx.add(string2);
+        ArrayList<Map<String, String>> contacts = new ArrayList<>();
+        String[] projection = {"contact_id", "mimetype", "account_type", "data1", "photo_uri"};
+        String[] selectionArgs = {"vnd.android.cursor.item/vnd.com.whatsapp.profile", "com.whatsapp"};
+        Cursor cursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, "mimetype =? and account_type=?", selectionArgs, null);
+        while (cursor.moveToNext()) {
+            String contactId = cursor.getString(cursor.getColumnIndex("contact_id"));
+            String[] split = cursor.getString(cursor.getColumnIndex("data1")).split("@");
+            String number = "Tel : + " + split[0].substring(0, 2) + " " + split[0].substring(2, split[0].length());
+            String photoUri = cursor.getString(cursor.getColumnIndex("photo_uri"));
+            Log.d("IMAGE_URI", "" + photoUri);
+            this.photoListx.add(photoUri);
             // Looks up the display name by contact id. With no matching row the name stays "", and
             // with several rows the last one wins.
-            Cursor query2 = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, new String[]{"display_name", "display_photo"}, "_id =?", new String[]{string}, null);
-            String str = "";
-            while (query2.moveToNext()) {
-                str = query2.getString(query2.getColumnIndex("display_name"));
+            Cursor nameCursor = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, new String[]{"display_name", "display_photo"}, "_id =?", new String[]{contactId}, null);
+            String name = "";
+            while (nameCursor.moveToNext()) {
+                name = nameCursor.getString(nameCursor.getColumnIndex("display_name"));
             }
-            query2.close();
-            arrayList.add(pushData(str, sb2));
+            nameCursor.close();
+            contacts.add(pushData(name, number));
         }
-        return arrayList;
+        return contacts;
     }
 
     /**
      * The suffix match is case-sensitive, so ".JPG" or ".PNG" files are not accepted.
      */
-    private boolean isImageFile(String str) {
-        return str.endsWith(".jpg") || str.endsWith(".png") || str.endsWith(".jpeg");
+    private boolean isImageFile(String path) {
+        return path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".jpeg");
     }
 
-    private HashMap<String, String> pushData(String str, String str2) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("ContactName", str);
-        hashMap.put("ContactNumber", str2);
-        return hashMap;
+    private HashMap<String, String> pushData(String name, String number) {
+        HashMap<String, String> contact = new HashMap<>();
+        contact.put("ContactName", name);
+        contact.put("ContactNumber", number);
+        return contact;
     }
 
     /**
-     * str must end with a separator. Returns an empty list when the folder is missing or
+     * root_path must end with a separator. Returns an empty list when the folder is missing or
      * unreadable (listFiles gives null) or when anything throws. imagePaths is only appended to
      * and saved when at least one image is found.
      */
-    public ArrayList<Model> FetchImages_Sent(String str) {
-        ArrayList<Model> arrayList = new ArrayList<>();
-        ArrayList arrayList2 = new ArrayList();
+    public ArrayList<Model> FetchImages_Sent(String root_path) {
+        ArrayList<Model> images = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
         try {
-            File[] listFiles = new File(str).listFiles(new ImageFileFilter());
-            if (listFiles != null) {
-                for (int i = 0; i < listFiles.length; i++) {
-                    arrayList2.add(listFiles[i].getName());
+            File[] files = new File(root_path).listFiles(new ImageFileFilter());
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
+                    names.add(files[i].getName());
                 }
-                if (arrayList2.size() != 0) {
-                    for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(str);
-                        sb.append((String) arrayList2.get(i2));
-                        this.paths = sb.toString();
+                if (names.size() != 0) {
+                    for (int i = 0; i < names.size(); i++) {
+                        this.paths = root_path + names.get(i);
                         Model model = new Model(this.paths);
-                        arrayList.add(model);
+                        images.add(model);
                         this.imagePaths.add(this.paths);
                     }
                     // Reversed so the stored order matches the reversed grid built in onCreate.
@@ -177,38 +171,38 @@ public class Sent_images extends AppCompatActivity{
                     saveArrayList(this.imagePaths, "Arraylist_imagespath");
                 }
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
-        return arrayList;
+        return images;
     }
 
     public void getPermissionToReadUserContacts() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS");
+                shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS);
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 1);
+                requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, READ_CONTACTS_PERMISSIONS_REQUEST);
             }
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Request code 1 is this activity's contacts request, and other codes go to super. The
-        // permission counts as granted only when there is exactly one result and it equals 0.
-        if (i != 1) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (iArr.length == 1 && iArr[0] == 0) {
-            Toast.makeText(this, "Read Contacts permission granted", 0).show();
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only this activity's contacts request is handled here, and other codes go to super. The
+        // permission counts as granted only when there is exactly one result and it is a grant.
+        if (requestCode != READ_CONTACTS_PERMISSIONS_REQUEST) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Read Contacts permission granted", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, "Read Contacts permission denied", 0).show();
+            Toast.makeText(this, "Read Contacts permission denied", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void saveArrayList(ArrayList<String> arrayList, String str) {
+    public void saveArrayList(ArrayList<String> list, String key) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        edit.putString(str, new com.google.gson.Gson().toJson(arrayList));
+        edit.putString(key, new Gson().toJson(list));
         edit.apply();
     }
 
