@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import com.synevo.allinone.Java_Activity.Restore_views;
@@ -65,9 +64,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
         Model model = itemlist.get(newPosition);
 
         RequestManager manager = Glide.with(holder.imag.getContext());
-        ((RequestBuilder) manager.asDrawable()
+        manager.asDrawable()
                 .load(Uri.fromFile(new File(model.getImagesfire())))
-                .placeholder(R.color.black))
+                .placeholder(R.color.black)
                 .into(holder.imag);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

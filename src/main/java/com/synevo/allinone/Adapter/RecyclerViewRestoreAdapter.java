@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.synevo.allinone.R;
 
@@ -55,9 +54,9 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
     public void onBindViewHolder(ViewHolderRestore holder, int newPosition) {
         String Path = itemlist.get(newPosition);
 
-        ((RequestBuilder) Glide.with(holder.imag.getContext())
+        Glide.with(holder.imag.getContext())
                 .load(Path)
-                .placeholder(R.color.black))
+                .placeholder(R.color.black)
                 .into(holder.imag);
 
         // Both branches set the filter and visibility because recycled holders keep the state of

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.synevo.allinone.R;
 
@@ -63,9 +62,9 @@ public class FullScreenImageAdapter extends PagerAdapter {
         // Fails at once with this message if the activity is null, before any image load begins.
         Objects.requireNonNull(_activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((RequestBuilder) Glide.with(_activity)
+        Glide.with(_activity)
                 .load(_imagePaths.get(position))
-                .set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE))
+                .set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)
                 .into(imgDisplay);
 
         // close button click event

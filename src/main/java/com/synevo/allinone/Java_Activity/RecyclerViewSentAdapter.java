@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.synevo.allinone.Java_Classes.Model;
 import com.synevo.allinone.R;
 
@@ -59,7 +58,7 @@ public class RecyclerViewSentAdapter extends RecyclerView.Adapter<ViewHolderSent
     public void onBindViewHolder(ViewHolderSent mViewHolder, int newPosition) {
         Model up = itemlist.get(newPosition);
 
-        ((RequestBuilder) Glide.with(mViewHolder.imag.getContext()).load(up.getImagesfire()).placeholder(R.color.black)).into(mViewHolder.imag);
+        Glide.with(mViewHolder.imag.getContext()).load(up.getImagesfire()).placeholder(R.color.black).into(mViewHolder.imag);
 
         mViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
