@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.SimpleColorFilter;
@@ -91,7 +92,6 @@ public class Scanner_Activity extends AppCompatActivity {
 
 
         number_text = (TextView) findViewById(R.id.number_text);
-        number_text = (TextView) findViewById(R.id.number_text);
         load = findViewById(R.id.load);
 
         lottieAnimationView = findViewById(R.id.animation_view);
@@ -126,10 +126,9 @@ public class Scanner_Activity extends AppCompatActivity {
 
                 // colorPrimaryDark is resolved against this activity and handed to the animation
                 // view before the load animation is set.
-                int  color = androidx.core.content.ContextCompat.getColor(Scanner_Activity.this, R.color.colorPrimaryDark);;
+                int color = ContextCompat.getColor(Scanner_Activity.this, R.color.colorPrimaryDark);
 
-                int color01 = color;
-                SimpleColorFilter filter = new SimpleColorFilter(color01);
+                SimpleColorFilter filter = new SimpleColorFilter(color);
 
                 lottieAnimationView.addValueCallback(new KeyPath("**"),
                         LottieProperty.COLOR_FILTER

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.SimpleColorFilter;
@@ -80,7 +81,6 @@ public class Scanner_Activity_miscellaneous extends AppCompatActivity {
         number_text = (TextView) findViewById(R.id.number_text);
         scan_txt = (TextView) findViewById(R.id.scan_txt);
         scan_img = (ImageButton) findViewById(R.id.scan_img);
-        number_text = (TextView) findViewById(R.id.number_text);
         load = findViewById(R.id.load);
         ads_scan = (FrameLayout) findViewById(R.id.ads_scan);
         imag_nav = findViewById(R.id.imag_nav);
@@ -116,10 +116,9 @@ public class Scanner_Activity_miscellaneous extends AppCompatActivity {
 
                 // colorPrimaryDark is resolved against this activity's context and passed to the
                 // animation view before the load animation is set.
-                int  color = androidx.core.content.ContextCompat.getColor(Scanner_Activity_miscellaneous.this, R.color.colorPrimaryDark);;
+                int color = ContextCompat.getColor(Scanner_Activity_miscellaneous.this, R.color.colorPrimaryDark);
 
-                int color01 = color;
-                SimpleColorFilter filter = new SimpleColorFilter(color01);
+                SimpleColorFilter filter = new SimpleColorFilter(color);
 
                 lottieAnimationView.addValueCallback(new KeyPath("**"),
                         LottieProperty.COLOR_FILTER

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -92,8 +93,8 @@ public class Setting extends AppCompatActivity implements View.OnClickListener {
                 // Stars are tinted with two shades. Layer 0 (the empty-star background) uses the
                 // normal colour, and layers 1 and 2 (secondary and filled progress) use the dark
                 // one.
-                final int dark = androidx.core.content.ContextCompat.getColor(Setting.this, R.color.colorPrimaryDark);
-                final int normal = androidx.core.content.ContextCompat.getColor(Setting.this, R.color.colorPrimary);
+                final int dark = ContextCompat.getColor(Setting.this, R.color.colorPrimaryDark);
+                final int normal = ContextCompat.getColor(Setting.this, R.color.colorPrimary);
                 final Drawable progress = ratingBar.getProgressDrawable();
                 progress.setTint(dark);
                 if (progress instanceof LayerDrawable) {

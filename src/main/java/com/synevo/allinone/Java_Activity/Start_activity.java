@@ -175,7 +175,7 @@ public class Start_activity extends AppCompatActivity {
         if (sessionManagement.isCheckedd()) {
             RESTORE_DIRx = sessionManagement.getPath();
         } else {
-            RESTORE_DIRx = android.os.Environment.getExternalStorageDirectory().toString() + "/Restored Photos/";
+            RESTORE_DIRx = Environment.getExternalStorageDirectory().toString() + "/Restored Photos/";
         }
         ads_start = findViewById(R.id.ads_start);
         img_start = findViewById(R.id.img_start);

@@ -33,6 +33,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.SimpleColorFilter;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.value.LottieValueCallback;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.synevo.allinone.Adapter.RecyclerViewRestoreAdapter;
@@ -223,7 +224,8 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
      * Binds every view field. It must run after the layout is set and before any field is used.
      */
     public void init() {
-        mTitle = (TextView)  (toolbar = (Toolbar) findViewById(R.id.toolbarsel)).findViewById(R.id.toolbar_titlesel);
+        toolbar = findViewById(R.id.toolbarsel);
+        mTitle = toolbar.findViewById(R.id.toolbar_titlesel);
         recyclerView = (RecyclerView) findViewById(R.id.selrecycler_view);
         img_found = (ImageView) findViewById(R.id.selimg_found);
         img_notfound = (ImageView) findViewById(R.id.selimg_notfound);
@@ -533,12 +535,10 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
             // used when the session flag is set, otherwise "Restored Photos" under external
             // storage.
             if (sessionManagement.isCheckedd()) {
-                String yourString = sessionManagement.getPath();
-
-                Start_activity.RESTORE_DIRx = yourString;
+                Start_activity.RESTORE_DIRx = sessionManagement.getPath();
 
             } else {
-                Start_activity.RESTORE_DIRx = String.valueOf(Environment.getExternalStorageDirectory() + "/Restored Photos/");
+                Start_activity.RESTORE_DIRx = Environment.getExternalStorageDirectory() + "/Restored Photos/";
 
             }
 
@@ -585,7 +585,7 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
     public void onDestroy() {
         // The path list is emptied before the activity goes away.
         arrays.clear();
-        com.bumptech.glide.Glide.get(this).clearMemory();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 }
