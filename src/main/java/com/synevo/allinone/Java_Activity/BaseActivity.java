@@ -73,9 +73,9 @@ public class BaseActivity extends AppCompatActivity {
 
         public ViewHolder(View view) {
             super(view);
-            mImageView = (ImageView) view.findViewById(R.id.image);
-            folder_count=(TextView)view.findViewById(R.id.folder_counts);
-            check_img=(ImageView)view.findViewById(R.id.check_img);
+            mImageView = view.findViewById(R.id.image);
+            folder_count=view.findViewById(R.id.folder_counts);
+            check_img=view.findViewById(R.id.check_img);
             check_img.setVisibility(View.GONE);
         }
 

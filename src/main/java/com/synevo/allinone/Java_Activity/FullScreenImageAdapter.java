@@ -57,8 +57,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
                 false);
 
 
-        ImageView imgDisplay = (ImageView) view.findViewById(R.id.imgDisplay);
-        Button btnClose = (Button) view.findViewById(R.id.btnClose);
+        ImageView imgDisplay = view.findViewById(R.id.imgDisplay);
+        Button btnClose = view.findViewById(R.id.btnClose);
         // Fails at once with this message if the activity is null, before any image load begins.
         Objects.requireNonNull(_activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");

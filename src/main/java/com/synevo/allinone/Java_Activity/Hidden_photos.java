@@ -84,7 +84,7 @@ public class Hidden_photos extends AppCompatActivity {
         });
 
         recyclerView = findViewById(R.id.recycler_view);
-        framLayoutHide = (FrameLayout) findViewById(R.id.fl_adplaceholdersH);
+        framLayoutHide = findViewById(R.id.fl_adplaceholdersH);
 
         img_found = findViewById(R.id.img_found);
         img_notfound = findViewById(R.id.img_notfound);

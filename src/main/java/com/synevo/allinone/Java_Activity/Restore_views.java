@@ -44,7 +44,7 @@ public class Restore_views extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         ArrayList<String> arrays=new ArrayList<>();
         // The image paths come from the "Arraylist_imagespath" preference, and the page count is
         // that list's size.

@@ -74,10 +74,10 @@ public class Scanner_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner_);
 
-        ads_scan = (FrameLayout) findViewById(R.id.ads_scan);
+        ads_scan = findViewById(R.id.ads_scan);
         imag_nav = findViewById(R.id.imag_nav);
-        scan_img = (ImageButton) findViewById(R.id.scan_img);
-        scan_txt = (TextView) findViewById(R.id.scan_txt);
+        scan_img = findViewById(R.id.scan_img);
+        scan_txt = findViewById(R.id.scan_txt);
 
         Toolbar toolbar = findViewById(R.id.toolbarscanner);
         TextView title= toolbar.findViewById(R.id.toolbar_Stitle);
@@ -91,7 +91,7 @@ public class Scanner_Activity extends AppCompatActivity {
         }
 
 
-        number_text = (TextView) findViewById(R.id.number_text);
+        number_text = findViewById(R.id.number_text);
         load = findViewById(R.id.load);
 
         lottieAnimationView = findViewById(R.id.animation_view);

@@ -78,11 +78,11 @@ public class Scanner_Activity_miscellaneous extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        number_text = (TextView) findViewById(R.id.number_text);
-        scan_txt = (TextView) findViewById(R.id.scan_txt);
-        scan_img = (ImageButton) findViewById(R.id.scan_img);
+        number_text = findViewById(R.id.number_text);
+        scan_txt = findViewById(R.id.scan_txt);
+        scan_img = findViewById(R.id.scan_img);
         load = findViewById(R.id.load);
-        ads_scan = (FrameLayout) findViewById(R.id.ads_scan);
+        ads_scan = findViewById(R.id.ads_scan);
         imag_nav = findViewById(R.id.imag_nav);
 
         // check is purchase or not

@@ -61,13 +61,13 @@ public class Sent_images extends AppCompatActivity{
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sent_images);
-        this.profile_recyclerview = (RecyclerView) findViewById(R.id.sent_recyclerview);
+        this.profile_recyclerview = findViewById(R.id.sent_recyclerview);
         // The portrait lock is applied only below API 26.
         if (Build.VERSION.SDK_INT < 26) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_profile);
-        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title_profile);
+        Toolbar toolbar = findViewById(R.id.toolbar_profile);
+        TextView textView = toolbar.findViewById(R.id.toolbar_title_profile);
         setSupportActionBar(toolbar);
         textView.setText(getString(R.string.whatsapp_photos));
         if (getSupportActionBar() != null) {

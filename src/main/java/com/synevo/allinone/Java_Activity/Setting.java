@@ -85,9 +85,9 @@ public class Setting extends AppCompatActivity implements View.OnClickListener {
                 dialogs.setCanceledOnTouchOutside(false);
                 dialogs.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ratingBar = (RatingBar) dialogs.findViewById(R.id.ratingBar);
-                review_edt = (EditText) dialogs.findViewById(R.id.review_edt);
-                save_btn = (ImageButton) dialogs.findViewById(R.id.save_btn);
+                ratingBar = dialogs.findViewById(R.id.ratingBar);
+                review_edt = dialogs.findViewById(R.id.review_edt);
+                save_btn = dialogs.findViewById(R.id.save_btn);
 
 
                 // Stars are tinted with two shades. Layer 0 (the empty-star background) uses the
@@ -256,13 +256,13 @@ public class Setting extends AppCompatActivity implements View.OnClickListener {
     }
 
     public void init() {
-        dir_layout = (LinearLayout) findViewById(R.id.directory_layout);
-        share_layout = (LinearLayout) findViewById(R.id.share_layout);
-        rate_layout = (LinearLayout) findViewById(R.id.rate_layout);
-        more_layout = (LinearLayout) findViewById(R.id.more_layout);
-        about_layout = (LinearLayout) findViewById(R.id.about_layout);
-        arrw_img = (ImageView) findViewById(R.id.arrw_img);
-        directory_path = (TextView) findViewById(R.id.directory_path);
+        dir_layout = findViewById(R.id.directory_layout);
+        share_layout = findViewById(R.id.share_layout);
+        rate_layout = findViewById(R.id.rate_layout);
+        more_layout = findViewById(R.id.more_layout);
+        about_layout = findViewById(R.id.about_layout);
+        arrw_img = findViewById(R.id.arrw_img);
+        directory_path = findViewById(R.id.directory_path);
 
     }
 
@@ -277,7 +277,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener {
         // ads are switched off, so this block never runs
         if (1 == 0) {
 
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             AdView adView = mAdView ;
 

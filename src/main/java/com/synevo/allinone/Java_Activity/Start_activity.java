@@ -179,12 +179,12 @@ public class Start_activity extends AppCompatActivity {
         }
         ads_start = findViewById(R.id.ads_start);
         img_start = findViewById(R.id.img_start);
-        view_selected = (LinearLayout) findViewById(R.id.view_selected);
-        view_restore = (LinearLayout) findViewById(R.id.view_restore);
-        zero_format = (LinearLayout) findViewById(R.id.zero_format);
-        setting = (LinearLayout) findViewById(R.id.setting);
-        Sent = (LinearLayout) findViewById(R.id.sent);
-        miscellaneous = (LinearLayout) findViewById(R.id.miscellaneous);
+        view_selected = findViewById(R.id.view_selected);
+        view_restore = findViewById(R.id.view_restore);
+        zero_format = findViewById(R.id.zero_format);
+        setting = findViewById(R.id.setting);
+        Sent = findViewById(R.id.sent);
+        miscellaneous = findViewById(R.id.miscellaneous);
 
 
         SharedPreferences prefs2 = getSharedPreferences("Purchase", Context.MODE_PRIVATE);

@@ -226,21 +226,21 @@ public class ViewSelectedPic extends BaseActivity implements AlertDialogHelper.A
     public void init() {
         toolbar = findViewById(R.id.toolbarsel);
         mTitle = toolbar.findViewById(R.id.toolbar_titlesel);
-        recyclerView = (RecyclerView) findViewById(R.id.selrecycler_view);
-        img_found = (ImageView) findViewById(R.id.selimg_found);
-        img_notfound = (ImageView) findViewById(R.id.selimg_notfound);
-        tv_found = (TextView) findViewById(R.id.seltv_found);
-        tv_notfound = (TextView) findViewById(R.id.seltv_notfound);
+        recyclerView = findViewById(R.id.selrecycler_view);
+        img_found = findViewById(R.id.selimg_found);
+        img_notfound = findViewById(R.id.selimg_notfound);
+        tv_found = findViewById(R.id.seltv_found);
+        tv_notfound = findViewById(R.id.seltv_notfound);
 
-        img_notfound_layout = (LinearLayout) findViewById(R.id.selimage_not_found_layout);
-        img_found_layout = (LinearLayout) findViewById(R.id.selimage_found_layout);
-        restore_btn = (LinearLayout) findViewById(R.id.restore_btn);
-        recycle_lay = (LinearLayout) findViewById(R.id.recycle_lay);
-        loaderlayout=(LinearLayout)findViewById(R.id.loaderlayout);
-        loading_layout=(LinearLayout)findViewById(R.id.loading_layout);
-        scan_icon=(Button) findViewById(R.id.scan_icon);
-        text_tap=(TextView)findViewById(R.id.text_tap);
-        progressViews=(LottieAnimationView)findViewById(R.id.progressViews);
+        img_notfound_layout = findViewById(R.id.selimage_not_found_layout);
+        img_found_layout = findViewById(R.id.selimage_found_layout);
+        restore_btn = findViewById(R.id.restore_btn);
+        recycle_lay = findViewById(R.id.recycle_lay);
+        loaderlayout=findViewById(R.id.loaderlayout);
+        loading_layout=findViewById(R.id.loading_layout);
+        scan_icon=findViewById(R.id.scan_icon);
+        text_tap=findViewById(R.id.text_tap);
+        progressViews=findViewById(R.id.progressViews);
     }
 
     @Override

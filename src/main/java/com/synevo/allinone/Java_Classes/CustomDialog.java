@@ -60,9 +60,9 @@ public class CustomDialog extends Dialog  {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.custdiloge);
 
-        yes = (Button) findViewById(R.id.confrom_btn);
-        no = (Button) findViewById(R.id.btn_cancel);
-        storage_txt = (TextView) findViewById(R.id.path_text);
+        yes = findViewById(R.id.confrom_btn);
+        no = findViewById(R.id.btn_cancel);
+        storage_txt = findViewById(R.id.path_text);
         back = findViewById(R.id.back);
         add = findViewById(R.id.add);
         listView1 = findViewById(R.id.list);
